@@ -1,0 +1,108 @@
+package com.weldarix;
+
+import java.util.ArrayList;
+
+/**
+ * Right-click ripple, same as R2 but with buttonsR and longer delays.
+ */
+class R3 extends Thread {
+
+	int FX;
+	int FY;
+	int size;
+	Red_Mouse red_Mouse; // 红色图层
+
+	R2 r2;
+	ArrayList<RoundButton> buttonsR;
+	int init=0;
+	R1 r1;
+
+	public void dllMouse(int FX, int FY) {
+		this.FX = FX;
+		this.FY = FY;
+	}
+
+	public R3(Red_Mouse red_Mouse, int size, R2 r2,R1 r1) {
+		this.red_Mouse = red_Mouse;
+		this.r1=r1;
+		this.size = size;
+		this.r2 = r2;
+		this.buttonsR = red_Mouse.getButtonsR();
+	}
+
+	public void initR3(Red_Mouse red_Mouse, int size,int init) {
+		this.init=init;
+		this.size = size;
+		this.red_Mouse = red_Mouse;
+		this.buttonsR = red_Mouse.getButtonsR();
+	}
+	@Override
+	public void run() {
+
+		while (true) {
+
+			while (!r1.getMouse_R())// 等待检测右键点击 ，持续检测
+			{
+				try {
+					Thread.sleep(30);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			}
+			if (run_r3()) {
+				this.init=0;
+				r1.setMouse_R(false);
+			}
+			else
+			{
+				break;
+			}
+		}
+		super.run();
+	}
+
+	public boolean run_r3() {
+
+		// A right press resets R2's index to 1.
+		r2.setindexMouse(1);
+		red_Mouse.setFXY(FX - size, FY - size);
+		for (int i = 0; i < size; i++) {
+			if (i > 0) {
+				if(init!=0)
+				{
+					return true;
+				}
+				buttonsR.get(i - 1).setVisible(false);
+				buttonsR.get(i).setVisible(true);
+				buttonsR.get(i + 1).setVisible(true);
+				
+				try {
+					// Steps 1 to 9 wait 4 ms, 10 to 29 wait 3 ms, then 2 ms; for size 40 that is
+					// 36+60+20 = 116 ms of sleep.
+					if (i < 10) {
+						Thread.sleep(4);// 停止函数ms
+					}
+					else if(i < 20)
+					{
+						Thread.sleep(3);// 停止函数ms
+						
+					}
+					else if(i < 30)
+					{
+						Thread.sleep(3);// 停止函数ms
+					}
+					else  
+					{
+						Thread.sleep(2);// 停止函数ms
+					}
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+
+			}
+		}
+		buttonsR.get(size - 1).setVisible(false);
+		buttonsR.get(size).setVisible(false);
+		return true;
+	}
+}

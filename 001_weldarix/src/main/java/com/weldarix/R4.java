@@ -1,0 +1,73 @@
+package com.weldarix;
+
+import java.awt.AWTException;
+import java.io.IOException;
+
+/**
+ * Middle-click thread: polls R1's middle flag every 100 ms and opens a Graphic_Focue window for
+ * each press.
+ */
+class R4 extends Thread {
+
+	R1 r1;
+	Mouse_debug mouse_debug;
+	Graphic_Focue graphic_Focue;
+	
+	public R4(R1 r1,Mouse_debug mouse_debug) {
+		this.mouse_debug=mouse_debug;
+		this.r1=r1;
+	
+	}
+	
+	
+	@Override
+	public void run() {
+
+		while (true) {
+
+			while (!r1.getMouse_M())// 等待检测中键点击 ，持续检测
+			{
+				try {
+					Thread.sleep(100);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			}
+			try {
+				if (run_4()) {
+					r1.setMouse_M(false);
+				}
+				else
+				{
+					break;
+				}
+			} catch (AWTException | IOException e) {
+				e.printStackTrace();
+				break;
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+				break;
+			}
+		}
+		super.run();
+		
+	}
+
+	public boolean run_4() throws AWTException, IOException, InterruptedException {
+		
+		
+		
+		
+		graphic_Focue =new Graphic_Focue(mouse_debug,mouse_debug.Mouse_path);
+		Thread.sleep(100);
+		graphic_Focue.setAlwayOnTop();
+		
+		
+		return true;
+	}
+	
+	
+	
+	
+	
+}
