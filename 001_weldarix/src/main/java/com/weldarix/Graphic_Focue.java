@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 import javax.imageio.ImageIO;
@@ -85,7 +86,7 @@ public class Graphic_Focue extends JFrame {
 		// visible, so that baseline shows the desktop without the overlay.
 		r5.start();
 		// Color.ini must be set before initColor reads it and saveInfo rewrites it.
-		file = new File(Mouse_path + "\\Color.ini");
+		file = new File(Mouse_path + "/Color.ini");
 		// 机器人
 		robot = new Robot();
 		// 窗口获取焦点已打开
@@ -227,7 +228,7 @@ public class Graphic_Focue extends JFrame {
 						// The name must match createPhoto(0), date parts followed by 0, so the
 						// label shows the baseline snapshot.
 						r5.icon = new ImageIcon(
-								mouse_path + "\\Screen\\" + r5.year_ + r5.month_ + r5.day_ + "0" + ".png");
+								mouse_path + "/Screen/" + r5.year_ + r5.month_ + r5.day_ + "0" + ".png");
 						r5.jLabel.setIcon(r5.icon);
 						graphic_Focue.setVisible(true);
 						try {
@@ -380,7 +381,7 @@ public class Graphic_Focue extends JFrame {
 			month_ = month.format(date);
 			day_ = day.format(date);
 			// Creates Screen before deleteFile lists it; the R5 constructor calls this first.
-			file = new File(mouse_path + "\\Screen");
+			file = new File(mouse_path + "/Screen");
 			if (!file.exists()) {
 				file.mkdir();
 			}
@@ -394,13 +395,16 @@ public class Graphic_Focue extends JFrame {
 		 */
 		public boolean deleteFile(boolean lastDelete) throws InterruptedException {
 			if (lastDelete) {
-				// true empties the directory; false keeps only the first entry listFiles returns.
+				// true empties the directory; false keeps only the first name in sorted order,
+				// the baseline <date>0.png.
 				for (File file2 : file.listFiles()) {
 					file2.delete();
 				}
 			} else {
 				int i = 0;
-				for (File file2 : file.listFiles()) {
+				File[] files = file.listFiles();
+				Arrays.sort(files);
+				for (File file2 : files) {
 					if (i == 0) {
 						i++;
 					} else {
@@ -424,23 +428,23 @@ public class Graphic_Focue extends JFrame {
 		public boolean createPhoto(int count_UPScreen) throws AWTException, IOException, InterruptedException {
 			// 动态刷新保存在Screen文件下
 			if (pdDelete) {
-				// With pdDelete set, every file in Screen except the first one listFiles returns
-				// is removed before this capture is written. The flag is then cleared, so later
-				// calls only add files.
+				// With pdDelete set, every file in Screen except the baseline, the first name in
+				// sorted order, is removed before this capture is written. The flag is then
+				// cleared, so later calls only add files.
 				if (deleteFile(false)) {
 					imageIcon = robot.createScreenCapture(rectangle2);
 					// Writing snapshot N deletes snapshot N-20, so at most twenty numbered strokes
 					// stay on disk besides the baseline 0. Writing 25 removes 5 and leaves 6 to
 					// 25.
 					if (count_UPScreen > 20) {
-						file2 = new File(mouse_path + "\\Screen\\" + year_ + month_ + day_ + (count_UPScreen - 20)
+						file2 = new File(mouse_path + "/Screen/" + year_ + month_ + day_ + (count_UPScreen - 20)
 								+ ".png");
 						if (file2.exists()) {
 							file2.delete();
 						}
 					}
 					file2 = new File(
-							mouse_path + "\\Screen\\" + year_ + month_ + day_ + count_UPScreen + ".png");
+							mouse_path + "/Screen/" + year_ + month_ + day_ + count_UPScreen + ".png");
 					if (file2.exists()) {
 						file2.delete();
 					}
@@ -450,13 +454,13 @@ public class Graphic_Focue extends JFrame {
 			} else {
 				imageIcon = robot.createScreenCapture(rectangle2);
 				if (count_UPScreen > 20) {
-					file2 = new File(mouse_path + "\\Screen\\" + year_ + month_ + day_ + (count_UPScreen - 20)
+					file2 = new File(mouse_path + "/Screen/" + year_ + month_ + day_ + (count_UPScreen - 20)
 							+ ".png");
 					if (file2.exists()) {
 						file2.delete();
 					}
 				}
-				file2 = new File(mouse_path + "\\Screen\\" + year_ + month_ + day_ + count_UPScreen + ".png");
+				file2 = new File(mouse_path + "/Screen/" + year_ + month_ + day_ + count_UPScreen + ".png");
 				if (file2.exists()) {
 					file2.delete();
 				}
@@ -479,14 +483,14 @@ public class Graphic_Focue extends JFrame {
 			// The newest snapshot is count_Screen - 1, so deleting it and showing count_Screen - 2
 			// undoes one stroke. With count_Screen 5, file 4 is deleted, 3 is shown and the
 			// counter becomes 4.
-			file2 = new File(mouse_path + "\\Screen\\" + year_ + month_ + day_ + (count_Screen - 1) + ".png");
+			file2 = new File(mouse_path + "/Screen/" + year_ + month_ + day_ + (count_Screen - 1) + ".png");
 			if (file2.exists()) {
 				file2.delete();
 			}
 			// Steps back over numbers already pruned by createPhoto until an existing file is
 			// found or the counter drops below 2.
 			do {
-				file2 = new File(mouse_path + "\\Screen\\" + year_ + month_ + day_ + (count_Screen - 2) + ".png");
+				file2 = new File(mouse_path + "/Screen/" + year_ + month_ + day_ + (count_Screen - 2) + ".png");
 				if (file2.exists() || count_Screen < 2) {
 					break;
 				} else {
@@ -647,53 +651,53 @@ public class Graphic_Focue extends JFrame {
 	@SuppressWarnings("deprecation")
 	public void setLineColor() throws HeadlessException, AWTException {
 		// 光标像素
-		File files = new File(mouse_path + "\\cur");
+		File files = new File(mouse_path + "/cur");
 		if (!files.exists()) {
 			files.mkdir();
 		}
 		switch (color_Index) {
 		case 1:
-			graphic_Focue.setCursor(getToolkit().createCustomCursor(new ImageIcon(files + "\\orange.png").getImage(),
+			graphic_Focue.setCursor(getToolkit().createCustomCursor(new ImageIcon(files + "/orange.png").getImage(),
 					new Point(5, 0), "orange")); // 图标，坐标，名称
 			lineColor = Color.orange;
 			break;
 		case 2:
-			graphic_Focue.setCursor(getToolkit().createCustomCursor(new ImageIcon(files + "\\yellow.png").getImage(),
+			graphic_Focue.setCursor(getToolkit().createCustomCursor(new ImageIcon(files + "/yellow.png").getImage(),
 					new Point(5, 0), "yellow")); // 图标，坐标，名称
 			lineColor = Color.yellow;
 			break;
 		case 3:
-			graphic_Focue.setCursor(getToolkit().createCustomCursor(new ImageIcon(files + "\\green.png").getImage(),
+			graphic_Focue.setCursor(getToolkit().createCustomCursor(new ImageIcon(files + "/green.png").getImage(),
 					new Point(5, 0), "green")); // 图标，坐标，名称
 			lineColor = Color.green;
 			break;
 		case 4:
-			graphic_Focue.setCursor(getToolkit().createCustomCursor(new ImageIcon(files + "\\cany.png").getImage(),
+			graphic_Focue.setCursor(getToolkit().createCustomCursor(new ImageIcon(files + "/cany.png").getImage(),
 					new Point(5, 0), "cany")); // 图标，坐标，名称
 			lineColor = Color.cyan;
 			break;
 		case 5:
-			graphic_Focue.setCursor(getToolkit().createCustomCursor(new ImageIcon(files + "\\blue.png").getImage(),
+			graphic_Focue.setCursor(getToolkit().createCustomCursor(new ImageIcon(files + "/blue.png").getImage(),
 					new Point(5, 0), "blue")); // 图标，坐标，名称
 			lineColor = Color.blue;
 			break;
 		case 6:
-			graphic_Focue.setCursor(getToolkit().createCustomCursor(new ImageIcon(files + "\\purple.png").getImage(),
+			graphic_Focue.setCursor(getToolkit().createCustomCursor(new ImageIcon(files + "/purple.png").getImage(),
 					new Point(5, 0), "purple")); // 图标，坐标，名称
 			lineColor = new Color(128, 0, 128);
 			break;
 		case 7:
-			graphic_Focue.setCursor(getToolkit().createCustomCursor(new ImageIcon(files + "\\black.png").getImage(),
+			graphic_Focue.setCursor(getToolkit().createCustomCursor(new ImageIcon(files + "/black.png").getImage(),
 					new Point(5, 0), "black")); // 图标，坐标，名称
 			lineColor = Color.black;
 			break;
 		case 8:
-			graphic_Focue.setCursor(getToolkit().createCustomCursor(new ImageIcon(files + "\\white.png").getImage(),
+			graphic_Focue.setCursor(getToolkit().createCustomCursor(new ImageIcon(files + "/white.png").getImage(),
 					new Point(5, 0), "white")); // 图标，坐标，名称
 			lineColor = Color.white;
 			break;
 		default:
-			graphic_Focue.setCursor(getToolkit().createCustomCursor(new ImageIcon(files + "\\red.png").getImage(),
+			graphic_Focue.setCursor(getToolkit().createCustomCursor(new ImageIcon(files + "/red.png").getImage(),
 					new Point(5, 0), "red")); // 图标，坐标，名称
 			lineColor = Color.red;
 			break;
@@ -752,6 +756,8 @@ public class Graphic_Focue extends JFrame {
 			setExtendedState(MAXIMIZED_BOTH); // 窗口最大化
 			setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 			setLayout(null); // 窗口布局
+			// Alpha 0.01 keeps the window almost see-through.
+			setBackground(new Color(0.0f, 0.0f, 0.0f, 0.01f));
 			setVisible(true); // 窗口显示
 			jPanels = new ArrayList<>();
 			jPanel = new JPanel();
@@ -772,8 +778,6 @@ public class Graphic_Focue extends JFrame {
 				this.add(jPanel1);
 			}
 			getContentPane().setBackground(new Color(0, 0, 0, 0));
-			// Alpha 0.01 keeps the window almost see-through.
-			setBackground(new Color(0.0f, 0.0f, 0.0f, 0.01f));
 			jPanel.setVisible(false);
 			jPanel.setVisible(true);
 			setFocusable(true);

@@ -81,17 +81,17 @@ public class Mouse_debug extends JFrame {
 	public Mouse_debug(String Mouse_path)
 			throws IOException, FileNotFoundException, AWTException, InterruptedException {
 		// 将tessdata复制到当前工作目录下
-		File files1 = new File("tessdata\\eng.traineddata");
+		File files1 = new File("tessdata/eng.traineddata");
 		// Copies tessdata from Mouse_path into the working directory only when eng.traineddata is
 		// not already there.
 		if (!files1.exists()) {
-			copyFileD(new File("tessdata").getAbsolutePath(), Mouse_path + "\\tessdata");
+			copyFileD(new File("tessdata").getAbsolutePath(), Mouse_path + "/tessdata");
 		}
 		// 如果不存在Mouse.ini文件 自动生产一个默认设置的
 		fileMOUSE = "[Tray-show]\r\n" + "true" + "\r\n" + "[MouseL-Color]\r\n" + "255,0,0" + "\r\n"
 				+ "[MouseR-Color]\r\n" + "0,0,255" + "\r\n" + "[Mouse-size]\r\n" + "40" + "\r\n";
 		this.Mouse_path = Mouse_path;
-		file = new File(Mouse_path + "\\Mouse.ini");
+		file = new File(Mouse_path + "/Mouse.ini");
 		// A missing file is created with defaults, then the program restarts and exits, so the
 		// rest of the constructor does not run.
 		if (!file.exists()) {
@@ -102,7 +102,7 @@ public class Mouse_debug extends JFrame {
 			Thread.sleep(200);
 			// 重启！
 			String fileRestart = new File("").getAbsoluteFile().toString();
-			Runtime.getRuntime().exec(fileRestart + "\\Restart.exe");
+			Runtime.getRuntime().exec(fileRestart + "/Restart.exe");
 			System.exit(0);
 		}
 		// 初始化配置文件
@@ -362,7 +362,6 @@ public class Mouse_debug extends JFrame {
 			// A line with a slash followed by text splits into more than one piece and is skipped
 			// without being read as a key.
 			if (info.split("[//]").length > 1) {
-				index++;
 				continue;
 			}
 			// 如果看到了[Tray-show]
@@ -463,7 +462,7 @@ public class Mouse_debug extends JFrame {
 			Thread.sleep(200);
 			// 重启！
 			String fileRestart = new File("").getAbsoluteFile().toString();
-			Runtime.getRuntime().exec(fileRestart + "\\Restart.exe");
+			Runtime.getRuntime().exec(fileRestart + "/Restart.exe");
 			System.exit(0);
 		}
 	}
@@ -537,7 +536,7 @@ public class Mouse_debug extends JFrame {
 		MenuItem show = new MenuItem("还原");
 		MenuItem disShow = new MenuItem("隐藏");
 		MenuItem exItem = new MenuItem("退出");
-		ImageIcon imageIcon = new ImageIcon(Mouse_path + "\\Mouse.png");
+		ImageIcon imageIcon = new ImageIcon(Mouse_path + "/Mouse.png");
 		TrayIcon trayIcon = new TrayIcon(imageIcon.getImage(), "你好啊!", popupMenu);
 		trayIcon.setImageAutoSize(true);
 		disShow.addActionListener(new ActionListener() {
@@ -631,7 +630,7 @@ public class Mouse_debug extends JFrame {
 		for (File file : fileO.listFiles()) {
 			if (!file.isDirectory()) {
 				fileInputStream = new FileInputStream(file);
-				fileOutputStream = new FileOutputStream(fileN + "\\" + file.getName());
+				fileOutputStream = new FileOutputStream(fileN + "/" + file.getName());
 				int index = 0;
 				while ((index = fileInputStream.read(bs)) != -1) {
 					fileOutputStream.write(bs, 0, index);
@@ -639,8 +638,8 @@ public class Mouse_debug extends JFrame {
 				fileInputStream.close();
 				fileOutputStream.close();
 			} else {
-				System.out.println(fileN + "\\" + file.getName());
-				copyFileD(fileN + "\\" + file.getName(), oldFile + "\\" + file.getName());
+				System.out.println(fileN + "/" + file.getName());
+				copyFileD(fileN + "/" + file.getName(), oldFile + "/" + file.getName());
 			}
 		}
 

@@ -31,6 +31,8 @@ public class Red_Mouse extends JFrame {
 		setFocusableWindowState(false);
 		setFocusable(false);
 		setType(javax.swing.JFrame.Type.UTILITY);
+		// Fully transparent background leaves only the visible rings drawn.
+		setBackground(new Color(0, 0, 0, 0));
 		setVisible(true);
 
 		for (int i = 0; i < size + 1; i++) {
@@ -54,8 +56,6 @@ public class Red_Mouse extends JFrame {
 		}
 
 		repaint();
-		// Fully transparent background leaves only the visible rings drawn.
-		setBackground(new Color(0, 0, 0, 0));
 
 	}
 
