@@ -272,9 +272,11 @@ public class Graphic_Focue extends JFrame {
 					}
 				} else {
 					// Control, Alt, C and A alone are excluded, so pressing the parts of Ctrl+C or
-					// Ctrl+Alt+A does not close the overlay.
+					// Ctrl+Alt+A does not close the overlay; so is the Print Screen that Ctrl+C holds,
+					// which X11 hands to the window (and repeats) where Windows does not.
 					if (e.getKeyCode() != KeyEvent.VK_CONTROL && e.getKeyCode() != KeyEvent.VK_C
-							&& e.getKeyCode() != KeyEvent.VK_ALT && e.getKeyCode() != KeyEvent.VK_A) {
+							&& e.getKeyCode() != KeyEvent.VK_ALT && e.getKeyCode() != KeyEvent.VK_A
+							&& e.getKeyCode() != KeyEvent.VK_PRINTSCREEN) {
 						// saveInfo returns true on every path, so any other key closes the overlay
 						// after storing the colour index.
 						if (saveInfo()) {

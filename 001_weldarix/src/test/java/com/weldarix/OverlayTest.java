@@ -102,6 +102,7 @@ class OverlayTest {
 		Desk.robot.keyRelease(KeyEvent.VK_C);
 		Desk.robot.keyRelease(KeyEvent.VK_CONTROL);
 		assertTrue(Desk.answer("已拷屏!", JOptionPane.YES_OPTION));
+		Desk.robot.delay(1500); // the held Print Screen repeats
 		assertTrue(overlay.isShowing());
 	}
 
