@@ -130,6 +130,9 @@ class OverlayTest {
 		assertFalse(overlay.isDisplayable());
 		assertEquals("[Screen-cap]\r\n1\r\n", Desk.ini("Color.ini"));
 		Desk.press(Desk.MIDDLE, 900, 900);
-		assertTrue(Desk.waitFor(() -> mouse_debug.r1.r4.graphic_Focue != overlay));
+		assertTrue(Desk.waitFor(() -> mouse_debug.r1.r4.graphic_Focue != overlay
+				&& mouse_debug.r1.r4.graphic_Focue.isShowing()));
+		Desk.keys(KeyEvent.VK_ESCAPE);
+		assertFalse(mouse_debug.r1.r4.graphic_Focue.isDisplayable());
 	}
 }
