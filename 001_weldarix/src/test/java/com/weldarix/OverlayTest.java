@@ -48,7 +48,7 @@ class OverlayTest {
 	void middlePressOpensOneOverlayOverTheBaseline() {
 		Desk.press(Desk.MIDDLE, 300, 300);
 		assertTrue(Desk.waitFor(() -> mouse_debug.r1.r4.graphic_Focue != null
-				&& mouse_debug.r1.r4.graphic_Focue.isShowing()));
+				&& mouse_debug.r1.r4.graphic_Focue.isFocused()));
 		overlay = mouse_debug.r1.r4.graphic_Focue;
 		assertTrue(snapshot(0).exists());
 		Desk.press(Desk.MIDDLE, 1500, 300);
@@ -131,7 +131,7 @@ class OverlayTest {
 		assertEquals("[Screen-cap]\r\n1\r\n", Desk.ini("Color.ini"));
 		Desk.press(Desk.MIDDLE, 900, 900);
 		assertTrue(Desk.waitFor(() -> mouse_debug.r1.r4.graphic_Focue != overlay
-				&& mouse_debug.r1.r4.graphic_Focue.isShowing()));
+				&& mouse_debug.r1.r4.graphic_Focue.isFocused()));
 		Desk.keys(KeyEvent.VK_ESCAPE);
 		assertFalse(mouse_debug.r1.r4.graphic_Focue.isDisplayable());
 	}
