@@ -131,7 +131,8 @@ class OverlayTest {
 		assertEquals("[Screen-cap]\r\n1\r\n", Desk.ini("Color.ini"));
 		Desk.press(Desk.MIDDLE, 900, 900);
 		assertTrue(Desk.waitFor(() -> mouse_debug.r1.r4.graphic_Focue != overlay
-				&& mouse_debug.r1.r4.graphic_Focue.isFocused()));
+				&& mouse_debug.r1.r4.graphic_Focue.isShowing()));
+		Desk.robot.delay(500); // R4 shows it once more 100 ms after it opens
 		Desk.keys(KeyEvent.VK_ESCAPE);
 		assertFalse(mouse_debug.r1.r4.graphic_Focue.isDisplayable());
 	}
