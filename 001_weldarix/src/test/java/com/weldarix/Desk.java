@@ -112,6 +112,16 @@ class Desk {
 		return false;
 	}
 
+	/** Holds the button down at x,y while it looks for a ring of this colour around the pointer. */
+	static boolean ringShows(int button, int x, int y, Color color, int size) {
+		robot.mouseMove(x, y);
+		robot.delay(100);
+		robot.mousePress(button);
+		boolean shown = shows(color, new Rectangle(x - size - 5, y - size - 5, size * 2 + 10, size * 2 + 10));
+		robot.mouseRelease(button);
+		return shown;
+	}
+
 	static Color pixel(int x, int y) {
 		return robot.getPixelColor(x, y);
 	}

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Point;
-import java.awt.Rectangle;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,18 +17,10 @@ class RingTest {
 		Red_Mouse overlay = mouse_debug.r1.getRed_Mouse();
 		Desk.robot.delay(1000);
 
-		Desk.robot.mouseMove(600, 400);
-		Desk.robot.delay(100);
-		Desk.robot.mousePress(Desk.LEFT);
-		assertTrue(Desk.shows(Color.red, new Rectangle(550, 350, 100, 100)));
-		Desk.robot.mouseRelease(Desk.LEFT);
+		assertTrue(Desk.ringShows(Desk.LEFT, 600, 400, Color.red, 40));
 		assertEquals(new Point(560, 360), overlay.getLocation());
 
-		Desk.robot.mouseMove(1000, 500);
-		Desk.robot.delay(100);
-		Desk.robot.mousePress(Desk.RIGHT);
-		assertTrue(Desk.shows(Color.blue, new Rectangle(950, 450, 100, 100)));
-		Desk.robot.mouseRelease(Desk.RIGHT);
+		assertTrue(Desk.ringShows(Desk.RIGHT, 1000, 500, Color.blue, 40));
 		assertEquals(new Point(960, 460), overlay.getLocation());
 	}
 }

@@ -123,11 +123,7 @@ class SettingsTest {
 		assertEquals("//note\r\n[Tray-show]\r\ntrue\r\n[MouseL-Color]\r\n0,255,0\r\n[MouseR-Color]\r\n255,0,255\r\n"
 				+ "[Mouse-size]\r\n60\r\n", Desk.ini("Mouse.ini"));
 		Desk.press(Desk.LEFT, 700, 700); // the first press after 确定 only moves the rings
-		Desk.robot.mouseMove(1100, 700);
-		Desk.robot.delay(100);
-		Desk.robot.mousePress(Desk.LEFT);
-		assertTrue(Desk.shows(Color.green, new Rectangle(1030, 630, 140, 140)));
-		Desk.robot.mouseRelease(Desk.LEFT);
+		assertTrue(Desk.ringShows(Desk.LEFT, 1100, 700, Color.green, 60));
 		assertEquals(130, mouse_debug.r1.getRed_Mouse().getWidth());
 		assertTrue(Desk.waitFor(() -> !mouse_debug.isShowing() && icon() != null));
 	}
