@@ -627,12 +627,12 @@ public class Graphic_Focue extends JFrame {
 				getMouse_debug().BMouseText.append(color_Index + "\r\n");
 			}
 			getMouse_debug().closeRead();
-			// Without a recorded line, a new section is appended with value 0 and color_WRIndex
-			// points at that value line. After a 10-line file it becomes 12.
+			// Without a recorded line, a new section is appended with the current colour and
+			// color_WRIndex points at that value line. After a 10-line file it becomes 12.
 			if (color_WRIndex == -1) { // 这时坐标数据中无色盘信息，因此添加
 				color_WRIndex = curIndex + 2;
 				getMouse_debug().BMouseText.append("[Screen-cap]" + "\r\n");
-				getMouse_debug().BMouseText.append("0" + "\r\n");
+				getMouse_debug().BMouseText.append(color_Index + "\r\n");
 			}
 			getMouse_debug().writeIni(file);
 			// 写入缓冲区
@@ -822,8 +822,8 @@ public class Graphic_Focue extends JFrame {
 						setBound();
 					} else {
 						// A box pushed past an edge is clamped back inside and this move is
-						// skipped; otherwise it shifts by the pointer movement since the last
-						// event.
+						// skipped, the pointer taken as the next start; otherwise it shifts by the
+						// pointer movement since the last event.
 						if (!(jPanel.getX() >= 0 && jPanel.getX() + jPanel.getWidth() <= width && jPanel.getY() >= 0
 								&& jPanel.getY() + jPanel.getHeight() <= height)) {
 							if (jPanel.getX() < 0) {
@@ -838,6 +838,9 @@ public class Graphic_Focue extends JFrame {
 							if (jPanel.getY() + jPanel.getHeight() > height) {
 								jPanel.setLocation(jPanel.getX(), height - jPanel.getHeight());
 							}
+							setBound();
+							x = MouseInfo.getPointerInfo().getLocation().x;
+							y = MouseInfo.getPointerInfo().getLocation().y;
 						} else {
 							jPanel.setLocation(
 									jPanel.getX() + MouseInfo.getPointerInfo().getLocation().x - x,
@@ -916,11 +919,11 @@ public class Graphic_Focue extends JFrame {
 		 * pointer (40,160) give location (40,100) and size 60x60.
 		 */
 		public void setScrennJpanlSize(int curX, int curY) {
-			if (curX > sjoldX && curY > sjoldY) { // 鼠标形状第一象限
+			if (curX >= sjoldX && curY >= sjoldY) { // 鼠标形状第一象限
 				sjWidth = curX - sjoldX;
 				sjHeight = curY - sjoldY;
 				jPanel.setLocation(sjoldX, sjoldY);
-			} else if (curX < sjoldX && curY > sjoldY) { // 鼠标形成第二象限
+			} else if (curX < sjoldX && curY >= sjoldY) { // 鼠标形成第二象限
 				sjWidth = sjoldX - curX;
 				sjHeight = curY - sjoldY;
 				jPanel.setLocation(curX, sjoldY);

@@ -102,7 +102,7 @@ public class Mouse_debug extends JFrame {
 			Thread.sleep(200);
 			// 重启！
 			String fileRestart = new File("").getAbsoluteFile().toString();
-			Runtime.getRuntime().exec(fileRestart + "/Restart.exe");
+			Runtime.getRuntime().exec(new String[] { fileRestart + "/Restart.exe" });
 			System.exit(0);
 		}
 		// 初始化配置文件
@@ -187,7 +187,15 @@ public class Mouse_debug extends JFrame {
 					bufferedWriter.write(BMouseText.toString());
 					bufferedWriter.flush();
 					closeWrite();
-				} catch (IOException e3) {
+				} catch (IOException | RuntimeException e3) {
+					// An empty or malformed field stops the save too: the reader is closed and the
+					// partial text dropped, so the next save starts from an empty buffer.
+					try {
+						closeRead();
+					} catch (IOException e4) {
+						e4.printStackTrace();
+					}
+					BMouseText.delete(0, BMouseText.length());
 					JOptionPane.showConfirmDialog(null, "保存出错!");
 				} finally {
 					// Runs even when saving failed, so the window is minimized and r1 rebuilt with
@@ -462,7 +470,7 @@ public class Mouse_debug extends JFrame {
 			Thread.sleep(200);
 			// 重启！
 			String fileRestart = new File("").getAbsoluteFile().toString();
-			Runtime.getRuntime().exec(fileRestart + "/Restart.exe");
+			Runtime.getRuntime().exec(new String[] { fileRestart + "/Restart.exe" });
 			System.exit(0);
 		}
 	}
@@ -624,6 +632,7 @@ public class Mouse_debug extends JFrame {
 		File fileO = new File(oldFile);
 		if (!fileO.exists()) {
 			JOptionPane.showConfirmDialog(null, "翻译文件以损坏，请重新安装或找回!");
+			return;
 		}
 		// Files are copied in 100 KB chunks; directories are copied by recursing with the same
 		// target and source layout.

@@ -31,9 +31,9 @@ class R1 extends Thread {
 	/*
 	 * 控制定义
 	 */
-	boolean mouse_L = false;//左键
-	boolean mouse_R = false;//右键
-	boolean mouse_M = false;//中键
+	volatile boolean mouse_L = false;//左键
+	volatile boolean mouse_R = false;//右键
+	volatile boolean mouse_M = false;//中键
 	
 	boolean isCloseGraphic=true;
 	

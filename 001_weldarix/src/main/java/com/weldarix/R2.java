@@ -70,6 +70,8 @@ class R2 extends Thread {
 					e.printStackTrace();
 				}
 			}
+			// A rebuild while no ring played leaves init set; only one during this pass stops it.
+			this.init=0;
 			if (run_r2()) //清除绘画
 			{
 				this.init=0;

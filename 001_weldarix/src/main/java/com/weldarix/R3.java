@@ -49,6 +49,8 @@ class R3 extends Thread {
 					e.printStackTrace();
 				}
 			}
+			// A rebuild while no ring played leaves init set; only one during this pass stops it.
+			this.init=0;
 			if (run_r3()) {
 				this.init=0;
 				r1.setMouse_R(false);

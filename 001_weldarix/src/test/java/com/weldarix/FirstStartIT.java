@@ -19,7 +19,8 @@ class FirstStartIT {
 
 	/** Runs Mouse.exe in a copy of the program folder; the first process ends, the second stays. */
 	void firstStart(String ini) throws Exception {
-		folder = Files.createTempDirectory("mouse").toFile();
+		// a space in the path must not split the restart command
+		folder = Files.createTempDirectory("mouse folder").toFile();
 		for (File file : new File("../Mouse").listFiles()) {
 			if (file.isFile()) {
 				Files.copy(file.toPath(), folder.toPath().resolve(file.getName()));

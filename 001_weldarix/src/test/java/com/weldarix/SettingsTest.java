@@ -105,9 +105,13 @@ class SettingsTest {
 
 	@Test
 	@Order(3)
-	void cancelEmptiesTheFields() {
+	void cancelEmptiesTheFieldsAndOkThenFails() {
 		click(buttons.get(1));
 		assertEquals("", fields.get(0).getText() + fields.get(1).getText() + fields.get(2).getText());
+		// the failed save leaves no text behind for the next one (checked below)
+		click(buttons.get(0));
+		assertTrue(Desk.answer("保存出错!", JOptionPane.YES_OPTION));
+		assertTrue(Desk.answer("是否退出？", JOptionPane.NO_OPTION));
 	}
 
 	@Test
@@ -118,11 +122,10 @@ class SettingsTest {
 			fields.get(1).setText("0,255,0");
 			fields.get(2).setText("255,0,255");
 		});
-		click(buttons.get(0));
+		SwingUtilities.invokeLater(buttons.get(0)::doClick);
 		assertTrue(Desk.answer("是否退出？", JOptionPane.NO_OPTION));
 		assertEquals("//note\r\n[Tray-show]\r\ntrue\r\n[MouseL-Color]\r\n0,255,0\r\n[MouseR-Color]\r\n255,0,255\r\n"
 				+ "[Mouse-size]\r\n60\r\n", Desk.ini("Mouse.ini"));
-		Desk.press(Desk.LEFT, 700, 700); // the first press after 确定 only moves the rings
 		assertTrue(Desk.ringShows(Desk.LEFT, 1100, 700, Color.green, 60));
 		assertEquals(130, mouse_debug.r1.getRed_Mouse().getWidth());
 		assertTrue(Desk.waitFor(() -> !mouse_debug.isShowing() && icon() != null));

@@ -10,7 +10,7 @@ public class Restart
 
         // Path is built from the working directory; "/" serves on Windows too.
         String FilePath = new File("").getAbsoluteFile().toString() + "/Mouse.exe";
-        Runtime.getRuntime().exec(FilePath); // 重新启动
+        Runtime.getRuntime().exec(new String[] { FilePath }); // 重新启动
         // exec does not wait for the new process.
         Thread.sleep(1000); // 延迟一秒
         System.exit(0); // 结束进程

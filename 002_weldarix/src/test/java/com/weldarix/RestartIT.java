@@ -14,7 +14,8 @@ class RestartIT {
 
 	@Test
 	void runsMouseExeThereAndEnds() throws Exception {
-		File folder = Files.createTempDirectory("restart").toFile();
+		// a space in the path must not split the command
+		File folder = Files.createTempDirectory("restart folder").toFile();
 		for (String name : new String[] { "Restart.exe", "Restart.jar" }) {
 			Files.copy(new File("../Mouse", name).toPath(), folder.toPath().resolve(name));
 		}
