@@ -97,10 +97,7 @@ class OverlayTest {
 	@Test
 	@Order(10)
 	void ctrlCPressesPrintScreenWithNotice() {
-		Desk.robot.keyPress(KeyEvent.VK_CONTROL);
-		Desk.robot.keyPress(KeyEvent.VK_C);
-		Desk.robot.keyRelease(KeyEvent.VK_C);
-		Desk.robot.keyRelease(KeyEvent.VK_CONTROL);
+		Desk.keys(KeyEvent.VK_CONTROL, KeyEvent.VK_C);
 		assertTrue(Desk.answer("已拷屏!", JOptionPane.YES_OPTION));
 		Desk.robot.delay(1500); // the held Print Screen repeats
 		assertTrue(overlay.isShowing());
