@@ -116,7 +116,7 @@ public class Graphic_Focue extends JFrame {
 
 			@Override
 			public void mousePressed(MouseEvent e) {
-				if (e.getButton() == 1) { // 鼠标左键
+				if (e.getButton() == MouseEvent.BUTTON1) { // 鼠标左键
 					if (!r5.pdCopyScreen) { // 不为截图状态
 						// 不为橡皮擦模式时才能按下
 						if (!r5.pdDelete) {
@@ -132,7 +132,7 @@ public class Graphic_Focue extends JFrame {
 						// pointer.
 						screenCopy.initScreen();
 					}
-				} else if (e.getButton() == 3) { // 鼠标右键
+				} else if (e.getButton() == MouseEvent.BUTTON3) { // 鼠标右键
 					if (!r5.pdCopyScreen) { // 不为截图状态
 						try {
 							if (!r5.pdDelete) { // 不为橡皮擦模式
@@ -152,7 +152,7 @@ public class Graphic_Focue extends JFrame {
 			@Override
 			public void mouseReleased(MouseEvent e) {
 				if (!r5.pdCopyScreen) { // 不为截图状态
-					if (e.getButton() == 1) { // 鼠标左键
+					if (e.getButton() == MouseEvent.BUTTON1) { // 鼠标左键
 						if (!r5.pdDelete) { // 不是橡皮擦模式
 							// run() is called directly, so the snapshot of the finished stroke is
 							// taken on the event thread while the frame is still showing.
@@ -795,7 +795,7 @@ public class Graphic_Focue extends JFrame {
 						initScreen();
 						count++;
 					} else {
-						if (e.getButton() == 1) {
+						if (e.getButton() == MouseEvent.BUTTON1) {
 							x = MouseInfo.getPointerInfo().getLocation().x;
 							y = MouseInfo.getPointerInfo().getLocation().y;
 						} else {
@@ -808,7 +808,7 @@ public class Graphic_Focue extends JFrame {
 
 				@Override
 				public void mouseReleased(MouseEvent e) {
-					if (e.getButton() == 1) {
+					if (e.getButton() == MouseEvent.BUTTON1) {
 						count++;
 					}
 					super.mouseReleased(e);

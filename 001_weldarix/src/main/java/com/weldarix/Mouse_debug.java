@@ -208,8 +208,7 @@ public class Mouse_debug extends JFrame {
 						e1.printStackTrace();
 					}
 					int pd = JOptionPane.showConfirmDialog(null, "是否退出？", "保存成功！？", JOptionPane.YES_NO_OPTION);
-					// 0 is YES_OPTION.
-					if (pd == 0)
+					if (pd == JOptionPane.YES_OPTION)
 						System.exit(0);
 				}
 			}
