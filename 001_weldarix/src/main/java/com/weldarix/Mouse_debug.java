@@ -159,7 +159,7 @@ public class Mouse_debug extends JFrame {
 						// 保存！开始修改！
 						if (mouseLC_index == index) {
 							BMouseText.append(textField2.getText() + "\r\n");
-							; // 鼠标颜色左
+							// 鼠标颜色左
 							String[] ml_s = textField2.getText().split("[,]");
 							for (int i = 0; i < ml_s.length; i++) {
 								mL[i] = Integer.parseInt(ml_s[i]);
@@ -168,7 +168,7 @@ public class Mouse_debug extends JFrame {
 
 						} else if (mouseRC_index == index) {
 							BMouseText.append(textField3.getText() + "\r\n");
-							; // 鼠标颜色右
+							// 鼠标颜色右
 							String[] mr_s = textField3.getText().split("[,]");
 							for (int i = 0; i < mr_s.length; i++) {
 								mR[i] = Integer.parseInt(mr_s[i]);
@@ -176,7 +176,7 @@ public class Mouse_debug extends JFrame {
 							mouseR_color = new Color(mR[0], mR[1], mR[2]);
 						} else if (mouseS_index == index) {
 							BMouseText.append(textField.getText() + "\r\n");
-							; // 鼠标大小
+							// 鼠标大小
 							mouse_size = Integer.parseInt(textField.getText());
 						} else {
 							BMouseText.append(info + "\r\n");
