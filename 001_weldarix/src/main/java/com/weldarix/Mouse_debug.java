@@ -554,20 +554,19 @@ public class Mouse_debug extends JFrame {
 					readIni(file);
 					// Counts file lines from 1 and writes "false" on the Tray-show value line, so
 					// the next start adds no tray icon.
-					int disshow_index = 1;
+					int curIndex = 1;
 					while ((info = bufferedReader.readLine()) != null) {
-						if (Mouse_debug.this.disshow_index == disshow_index) {
+						if (disshow_index == curIndex) {
 							BMouseText.append("false" + "\r\n");
 						} else {
 							BMouseText.append(info + "\r\n");
 						}
-						disshow_index++;
+						curIndex++;
 					}
 					closeRead();
 					writeIni(file);
 					bufferedWriter.write(BMouseText.toString());
 					bufferedWriter.flush();
-					;
 					closeWrite();
 				} catch (IOException e1) {
 					e1.printStackTrace();
