@@ -320,7 +320,7 @@ public class Graphic_Focue extends JFrame {
 			int height = Toolkit.getDefaultToolkit().getScreenSize().height;
 			rectangle2 = new Rectangle(0, 0, width, height);
 			robot = new Robot();
-			imageIcon = robot.createScreenCapture(rectangle2);
+			screenImage = robot.createScreenCapture(rectangle2);
 			pdDelete = true;
 			setScreenPhoto();
 			deleteFile(true);
@@ -342,7 +342,7 @@ public class Graphic_Focue extends JFrame {
 		JLabel jLabel;
 		Rectangle rectangle2;
 		Robot robot;
-		BufferedImage imageIcon;
+		BufferedImage screenImage;
 		int copyIndex;
 
 		@Override
@@ -434,7 +434,7 @@ public class Graphic_Focue extends JFrame {
 				// sorted order, is removed before this capture is written. The flag is then
 				// cleared, so later calls only add files.
 				if (deleteFile(false)) {
-					imageIcon = robot.createScreenCapture(rectangle2);
+					screenImage = robot.createScreenCapture(rectangle2);
 					// Writing snapshot N deletes snapshot N-20, so at most twenty numbered strokes
 					// stay on disk besides the baseline 0. Writing 25 removes 5 and leaves 6 to
 					// 25.
@@ -450,11 +450,11 @@ public class Graphic_Focue extends JFrame {
 					if (file2.exists()) {
 						file2.delete();
 					}
-					ImageIO.write(imageIcon, "png", file2);
+					ImageIO.write(screenImage, "png", file2);
 					pdDelete = false;
 				}
 			} else {
-				imageIcon = robot.createScreenCapture(rectangle2);
+				screenImage = robot.createScreenCapture(rectangle2);
 				if (count_UPScreen > 20) {
 					file2 = new File(mouse_path + "/Screen/" + year_ + month_ + day_ + (count_UPScreen - 20)
 							+ ".png");
@@ -466,7 +466,7 @@ public class Graphic_Focue extends JFrame {
 				if (file2.exists()) {
 					file2.delete();
 				}
-				ImageIO.write(imageIcon, "png", file2);
+				ImageIO.write(screenImage, "png", file2);
 			}
 			return true;
 		}
