@@ -53,7 +53,7 @@ public class Graphic_Focue extends JFrame {
 	private boolean mouseLC = true;
 	File file;
 	Robot robot;
-	R5 r5;
+	Snapshots snapshots;
 	ScreenCopy screenCopy;
 	BufferedImage bufferedImage;
 	int tripsW;
@@ -80,11 +80,11 @@ public class Graphic_Focue extends JFrame {
 		mouse_path = Mouse_path;
 		setResizable(false);
 		// 文件构造和读取
-		r5 = new R5(this);
+		snapshots = new Snapshots(this);
 		// start() runs run() once on a new thread while count_Screen is 0, which only advances it
-		// to 1. The R5 constructor has already written snapshot 0 before this frame becomes
+		// to 1. The Snapshots constructor has already written snapshot 0 before this frame becomes
 		// visible, so that baseline shows the desktop without the overlay.
-		r5.start();
+		snapshots.start();
 		// Color.ini must be set before initColor reads it and saveInfo rewrites it.
 		file = new File(Mouse_path + "/Color.ini");
 		// 机器人
@@ -117,9 +117,9 @@ public class Graphic_Focue extends JFrame {
 			@Override
 			public void mousePressed(MouseEvent e) {
 				if (e.getButton() == MouseEvent.BUTTON1) { // 鼠标左键
-					if (!r5.pdCopyScreen) { // 不为截图状态
+					if (!snapshots.pdCopyScreen) { // 不为截图状态
 						// 不为橡皮擦模式时才能按下
-						if (!r5.pdDelete) {
+						if (!snapshots.pdDelete) {
 							// 鼠标按下的临时点
 							oldX = e.getX();
 							oldY = e.getY();
@@ -133,11 +133,11 @@ public class Graphic_Focue extends JFrame {
 						screenCopy.initScreen();
 					}
 				} else if (e.getButton() == MouseEvent.BUTTON3) { // 鼠标右键
-					if (!r5.pdCopyScreen) { // 不为截图状态
+					if (!snapshots.pdCopyScreen) { // 不为截图状态
 						try {
-							if (!r5.pdDelete) { // 不为橡皮擦模式
+							if (!snapshots.pdDelete) { // 不为橡皮擦模式
 								mouseLC = false;
-								r5.upPhoto();
+								snapshots.upPhoto();
 							}
 						} catch (InterruptedException e1) {
 							e1.printStackTrace();
@@ -151,12 +151,12 @@ public class Graphic_Focue extends JFrame {
 			// 鼠标松开事件，保存当前画面
 			@Override
 			public void mouseReleased(MouseEvent e) {
-				if (!r5.pdCopyScreen) { // 不为截图状态
+				if (!snapshots.pdCopyScreen) { // 不为截图状态
 					if (e.getButton() == MouseEvent.BUTTON1) { // 鼠标左键
-						if (!r5.pdDelete) { // 不是橡皮擦模式
+						if (!snapshots.pdDelete) { // 不是橡皮擦模式
 							// run() is called directly, so the snapshot of the finished stroke is
 							// taken on the event thread while the frame is still showing.
-							r5.run();
+							snapshots.run();
 						}
 					}
 				}
@@ -165,9 +165,9 @@ public class Graphic_Focue extends JFrame {
 
 			// 鼠标拖动事件
 			public void mouseDragged(MouseEvent e) {
-				if (!r5.pdCopyScreen) { // 不为截图模式
+				if (!snapshots.pdCopyScreen) { // 不为截图模式
 					if (mouseLC) { // 左键或右键
-						if (!r5.pdDelete) { // 不为擦除模式
+						if (!snapshots.pdDelete) { // 不为擦除模式
 							// 设置线条颜色
 							graphic_Focue.graphics.setColor(lineColor);
 							// 从上一点画线到当前点，并更新上一点
@@ -219,30 +219,30 @@ public class Graphic_Focue extends JFrame {
 
 			public void keyPressed(KeyEvent e) {
 				if (e.getKeyCode() == KeyEvent.VK_SPACE) {
-					if (!r5.pdCopyScreen) {
+					if (!snapshots.pdCopyScreen) {
 						// Setting pdDelete blocks drawing until createPhoto(0) clears it. With the
 						// flag set, that call also prunes the Screen folder and rewrites 0 from
 						// the screen, which now shows the baseline.
-						r5.setPd(true);
+						snapshots.setPd(true);
 						graphic_Focue.setVisible(false);
 						// The name must match createPhoto(0), date parts followed by 0, so the
 						// label shows the baseline snapshot.
-						r5.icon = new ImageIcon(
-								mouse_path + "/Screen/" + r5.year_ + r5.month_ + r5.day_ + "0" + ".png");
-						r5.jLabel.setIcon(r5.icon);
+						snapshots.icon = new ImageIcon(
+								mouse_path + "/Screen/" + snapshots.year_ + snapshots.month_ + snapshots.day_ + "0" + ".png");
+						snapshots.jLabel.setIcon(snapshots.icon);
 						graphic_Focue.setVisible(true);
 						try {
-							r5.createPhoto(0);
+							snapshots.createPhoto(0);
 						} catch (AWTException | IOException | InterruptedException e1) {
 							e1.printStackTrace();
 						}
 					} else {
 						screenCopy.dispose();
-						graphic_Focue.r5.setPdS(false);
+						graphic_Focue.snapshots.setPdS(false);
 					}
 
 				} else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_C) {
-					if (!r5.pdCopyScreen) {
+					if (!snapshots.pdCopyScreen) {
 						// The robot keeps Print Screen pressed until the overlay closes, where it
 						// is released.
 						robot.keyPress(KeyEvent.VK_PRINTSCREEN);
@@ -266,9 +266,9 @@ public class Graphic_Focue extends JFrame {
 					}
 
 				} else if (e.isControlDown() && e.isAltDown() && e.getKeyCode() == KeyEvent.VK_A) {
-					if (!r5.pdCopyScreen) {
+					if (!snapshots.pdCopyScreen) {
 						screenCopy = new ScreenCopy(graphic_Focue);
-						r5.setPdS(true);
+						snapshots.setPdS(true);
 					}
 				} else {
 					// Control, Alt, C and A alone are excluded, so pressing the parts of Ctrl+C or
@@ -290,7 +290,7 @@ public class Graphic_Focue extends JFrame {
 							} catch (InterruptedException e1) {
 								e1.printStackTrace();
 							}
-							r5.icon.getImage().flush();
+							snapshots.icon.getImage().flush();
 							dispose();
 						}
 					}
@@ -302,7 +302,7 @@ public class Graphic_Focue extends JFrame {
 		addMouseWheelListener(mouseAdapter);
 	}
 
-	class R5 extends Thread {
+	class Snapshots extends Thread {
 		Graphic_Focue graphic_Focue;
 
 		public void setPd(boolean pd) {
@@ -313,7 +313,7 @@ public class Graphic_Focue extends JFrame {
 			pdCopyScreen = pds;
 		}
 
-		public R5(Graphic_Focue graphic_Focue) throws AWTException, IOException, InterruptedException {
+		public Snapshots(Graphic_Focue graphic_Focue) throws AWTException, IOException, InterruptedException {
 			this.graphic_Focue = graphic_Focue;
 			// 主屏分辨率尺寸
 			int width = Toolkit.getDefaultToolkit().getScreenSize().width;
@@ -365,7 +365,7 @@ public class Graphic_Focue extends JFrame {
 			super.run();
 		}
 		/**
-		 * The date is taken once when R5 is built, so every snapshot name in a session keeps that
+		 * The date is taken once when Snapshots is built, so every snapshot name in a session keeps that
 		 * day's prefix.
 		 */
 		Date date = new Date();
@@ -382,7 +382,7 @@ public class Graphic_Focue extends JFrame {
 			year_ = year.format(date);
 			month_ = month.format(date);
 			day_ = day.format(date);
-			// Creates Screen before deleteFile lists it; the R5 constructor calls this first.
+			// Creates Screen before deleteFile lists it; the Snapshots constructor calls this first.
 			file = new File(mouse_path + "/Screen");
 			if (!file.exists()) {
 				file.mkdir();
@@ -501,7 +501,7 @@ public class Graphic_Focue extends JFrame {
 			} while (true);
 			icon = new ImageIcon(file2.getAbsolutePath());
 			jLabel.setIcon(icon);
-			graphic_Focue.r5.icon.getImage().flush();
+			graphic_Focue.snapshots.icon.getImage().flush();
 			count_Screen--;
 		}
 	}
@@ -887,7 +887,7 @@ public class Graphic_Focue extends JFrame {
 								} catch (InterruptedException e1) {
 									e1.printStackTrace();
 								}
-								graphic_Focue.r5.setPdS(false);
+								graphic_Focue.snapshots.setPdS(false);
 								screenCopy.dispose();
 							} else {
 								screenCopy.remove(traslatP);
