@@ -12,13 +12,13 @@ import java.awt.Point;
 
 /**
  * Owns the click overlay and its three worker threads. A global mouse hook sets the button flags,
- * and R2, R3 and R4 poll those flags.
+ * and R2, R3 and MiddleClick poll those flags.
  */
 class R1 extends Thread {
 	Red_Mouse red_Mouse;
 	R2 r2;
 	R3 r3;
-	R4 r4;
+	MiddleClick middleClick;
 
 	int FX;
 	int FY;
@@ -47,7 +47,7 @@ class R1 extends Thread {
 		red_Mouse = new Red_Mouse(FX, FY, size, mouseLR, mouseRL);
 		r2 = new R2(red_Mouse, size, indexMouse,this);
 		r3 = new R3(red_Mouse, size, r2,this);
-		r4=new R4(this,mouse_debug);
+		middleClick=new MiddleClick(this,mouse_debug);
 	}
 
 	/*
@@ -105,7 +105,7 @@ class R1 extends Thread {
 		// Workers start before the hook so they are already polling when the first press arrives.
 		r2.start();
 		r3.start();
-		r4.start();
+		middleClick.start();
 		
 		mouseHook.addMouseHookListener(new WinUser.LowLevelKeyboardProc() {
 			@Override

@@ -7,13 +7,13 @@ import java.io.IOException;
  * Middle-click thread: polls R1's middle flag every 100 ms and opens a Graphic_Focue window for
  * each press.
  */
-class R4 extends Thread {
+class MiddleClick extends Thread {
 
 	R1 r1;
 	Mouse_debug mouse_debug;
 	Graphic_Focue graphic_Focue;
 	
-	public R4(R1 r1,Mouse_debug mouse_debug) {
+	public MiddleClick(R1 r1,Mouse_debug mouse_debug) {
 		this.mouse_debug=mouse_debug;
 		this.r1=r1;
 	
@@ -34,7 +34,7 @@ class R4 extends Thread {
 				}
 			}
 			try {
-				if (run_4()) {
+				if (openGraphic()) {
 					r1.setMouse_M(false);
 				}
 				else
@@ -53,7 +53,7 @@ class R4 extends Thread {
 		
 	}
 
-	public boolean run_4() throws AWTException, IOException, InterruptedException {
+	public boolean openGraphic() throws AWTException, IOException, InterruptedException {
 		
 		
 		
