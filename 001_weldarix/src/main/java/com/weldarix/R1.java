@@ -12,12 +12,12 @@ import java.awt.Point;
 
 /**
  * Owns the click overlay and its three worker threads. A global mouse hook sets the button flags,
- * and R2, R3 and MiddleClick poll those flags.
+ * and R2, RightRing and MiddleClick poll those flags.
  */
 class R1 extends Thread {
 	Red_Mouse red_Mouse;
 	R2 r2;
-	R3 r3;
+	RightRing rightRing;
 	MiddleClick middleClick;
 
 	int FX;
@@ -46,7 +46,7 @@ class R1 extends Thread {
 		FY = MouseInfo.getPointerInfo().getLocation().y;
 		red_Mouse = new Red_Mouse(FX, FY, size, mouseLR, mouseRL);
 		r2 = new R2(red_Mouse, size, indexMouse,this);
-		r3 = new R3(red_Mouse, size, r2,this);
+		rightRing = new RightRing(red_Mouse, size, r2,this);
 		middleClick=new MiddleClick(this,mouse_debug);
 	}
 
@@ -55,13 +55,13 @@ class R1 extends Thread {
 	 */
 	public void newRed_Mouse(int size, Color mouseLR, Color mouseRL) throws AWTException  {
 		
-		// Builds a new overlay frame. Passing 1 to initR2/initR3 makes a running animation return
+		// Builds a new overlay frame. Passing 1 to initR2/initRing makes a running animation return
 		// at its next step instead of touching the old frame's rings.
 		FX = MouseInfo.getPointerInfo().getLocation().x;
 		FY = MouseInfo.getPointerInfo().getLocation().y;
 		red_Mouse = new Red_Mouse(FX, FY, size, mouseLR, mouseRL);
 		r2.initR2(red_Mouse, size,1);
-		r3.initR3(red_Mouse, size,1);
+		rightRing.initRing(red_Mouse, size,1);
 	}
 	
 	public void close_Redmouse() {
@@ -104,7 +104,7 @@ class R1 extends Thread {
 	public void run() {
 		// Workers start before the hook so they are already polling when the first press arrives.
 		r2.start();
-		r3.start();
+		rightRing.start();
 		middleClick.start();
 		
 		mouseHook.addMouseHookListener(new WinUser.LowLevelKeyboardProc() {
@@ -131,7 +131,7 @@ class R1 extends Thread {
 						mouse_L=true;
 						break;
 					case 0x204:// 鼠标右键按下
-						r3.dllMouse(FX, FY);
+						rightRing.dllMouse(FX, FY);
 						mouse_R=true;
 						break;
 					case 0x207:// 鼠标滚轮按下中键

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Right-click ripple, same as R2 but with buttonsR and longer delays.
  */
-class R3 extends Thread {
+class RightRing extends Thread {
 
 	int FX;
 	int FY;
@@ -22,7 +22,7 @@ class R3 extends Thread {
 		this.FY = FY;
 	}
 
-	public R3(Red_Mouse red_Mouse, int size, R2 r2,R1 r1) {
+	public RightRing(Red_Mouse red_Mouse, int size, R2 r2,R1 r1) {
 		this.red_Mouse = red_Mouse;
 		this.r1=r1;
 		this.size = size;
@@ -30,7 +30,7 @@ class R3 extends Thread {
 		this.buttonsR = red_Mouse.getButtonsR();
 	}
 
-	public void initR3(Red_Mouse red_Mouse, int size,int init) {
+	public void initRing(Red_Mouse red_Mouse, int size,int init) {
 		this.init=init;
 		this.size = size;
 		this.red_Mouse = red_Mouse;
@@ -51,7 +51,7 @@ class R3 extends Thread {
 			}
 			// A rebuild while no ring played leaves init set; only one during this pass stops it.
 			this.init=0;
-			if (run_r3()) {
+			if (runRing()) {
 				this.init=0;
 				r1.setMouse_R(false);
 			}
@@ -63,7 +63,7 @@ class R3 extends Thread {
 		super.run();
 	}
 
-	public boolean run_r3() {
+	public boolean runRing() {
 
 		// A right press resets R2's index to 1.
 		r2.setindexMouse(1);
