@@ -12,11 +12,11 @@ import java.awt.Point;
 
 /**
  * Owns the click overlay and its three worker threads. A global mouse hook sets the button flags,
- * and R2, RightRing and MiddleClick poll those flags.
+ * and LeftRing, RightRing and MiddleClick poll those flags.
  */
 class R1 extends Thread {
 	Red_Mouse red_Mouse;
-	R2 r2;
+	LeftRing leftRing;
 	RightRing rightRing;
 	MiddleClick middleClick;
 
@@ -45,8 +45,8 @@ class R1 extends Thread {
 		FX = MouseInfo.getPointerInfo().getLocation().x;
 		FY = MouseInfo.getPointerInfo().getLocation().y;
 		red_Mouse = new Red_Mouse(FX, FY, size, mouseLR, mouseRL);
-		r2 = new R2(red_Mouse, size, indexMouse,this);
-		rightRing = new RightRing(red_Mouse, size, r2,this);
+		leftRing = new LeftRing(red_Mouse, size, indexMouse,this);
+		rightRing = new RightRing(red_Mouse, size, leftRing,this);
 		middleClick=new MiddleClick(this,mouse_debug);
 	}
 
@@ -55,12 +55,12 @@ class R1 extends Thread {
 	 */
 	public void newRed_Mouse(int size, Color mouseLR, Color mouseRL) throws AWTException  {
 		
-		// Builds a new overlay frame. Passing 1 to initR2/initRing makes a running animation return
+		// Builds a new overlay frame. Passing 1 to each ring's initRing makes a running animation return
 		// at its next step instead of touching the old frame's rings.
 		FX = MouseInfo.getPointerInfo().getLocation().x;
 		FY = MouseInfo.getPointerInfo().getLocation().y;
 		red_Mouse = new Red_Mouse(FX, FY, size, mouseLR, mouseRL);
-		r2.initR2(red_Mouse, size,1);
+		leftRing.initRing(red_Mouse, size,1);
 		rightRing.initRing(red_Mouse, size,1);
 	}
 	
@@ -103,7 +103,7 @@ class R1 extends Thread {
 	@Override
 	public void run() {
 		// Workers start before the hook so they are already polling when the first press arrives.
-		r2.start();
+		leftRing.start();
 		rightRing.start();
 		middleClick.start();
 		
@@ -127,7 +127,7 @@ class R1 extends Thread {
 					switch (wParam.intValue())// 判断点击了鼠标那个按键
 					{
 					case 0x201:// 鼠标左键按下
-						r2.dllMouse(FX, FY);
+						leftRing.dllMouse(FX, FY);
 						mouse_L=true;
 						break;
 					case 0x204:// 鼠标右键按下

@@ -3,7 +3,7 @@ package com.weldarix;
 import java.util.ArrayList;
 
 /**
- * Right-click ripple, same as R2 but with buttonsR and longer delays.
+ * Right-click ripple, same as LeftRing but with buttonsR and longer delays.
  */
 class RightRing extends Thread {
 
@@ -12,7 +12,7 @@ class RightRing extends Thread {
 	int size;
 	Red_Mouse red_Mouse; // 红色图层
 
-	R2 r2;
+	LeftRing leftRing;
 	ArrayList<RoundButton> buttonsR;
 	int init=0;
 	R1 r1;
@@ -22,11 +22,11 @@ class RightRing extends Thread {
 		this.FY = FY;
 	}
 
-	public RightRing(Red_Mouse red_Mouse, int size, R2 r2,R1 r1) {
+	public RightRing(Red_Mouse red_Mouse, int size, LeftRing leftRing,R1 r1) {
 		this.red_Mouse = red_Mouse;
 		this.r1=r1;
 		this.size = size;
-		this.r2 = r2;
+		this.leftRing = leftRing;
 		this.buttonsR = red_Mouse.getButtonsR();
 	}
 
@@ -65,8 +65,8 @@ class RightRing extends Thread {
 
 	public boolean runRing() {
 
-		// A right press resets R2's index to 1.
-		r2.setindexMouse(1);
+		// A right press resets LeftRing's index to 1.
+		leftRing.setindexMouse(1);
 		red_Mouse.setFXY(FX - size, FY - size);
 		for (int i = 0; i < size; i++) {
 			if (i > 0) {

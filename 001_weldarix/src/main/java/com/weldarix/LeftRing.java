@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Left-click ripple: polls R1's left flag every 30 ms, plays the ring animation, then clears the
  * flag.
  */
-class R2 extends Thread {
+class LeftRing extends Thread {
 
 	int FX;//x坐标点
 	int FY;//y坐标点
@@ -20,7 +20,7 @@ class R2 extends Thread {
 	/*
 	 * 初始化类参数
 	 */
-	public R2(Red_Mouse red_Mouse, int size, int indexMouse, R1 r1) {
+	public LeftRing(Red_Mouse red_Mouse, int size, int indexMouse, R1 r1) {
 		this.size = size;
 		this.r1 = r1;
 		this.indexMouse = indexMouse;
@@ -30,9 +30,9 @@ class R2 extends Thread {
 		
 	}
 	/**
-	 * A nonzero init makes run_r2 stop at its next step; run resets it to 0 after each pass.
+	 * A nonzero init makes runRing stop at its next step; run resets it to 0 after each pass.
 	 */
-	public void initR2(Red_Mouse red_Mouse, int size,int init) {
+	public void initRing(Red_Mouse red_Mouse, int size,int init) {
 		this.init=init;
 		this.size = size;
 		
@@ -72,7 +72,7 @@ class R2 extends Thread {
 			}
 			// A rebuild while no ring played leaves init set; only one during this pass stops it.
 			this.init=0;
-			if (run_r2()) //清除绘画
+			if (runRing()) //清除绘画
 			{
 				this.init=0;
 				r1.setMouse_L(false);
@@ -86,7 +86,7 @@ class R2 extends Thread {
 		super.run();
 	}
 
-	public boolean run_r2()// R2 执行方法
+	public boolean runRing()// LeftRing 执行方法
 	{
 
 		// The frame is size*2+10 square, so offsetting by size centres it on the click: size 40 at
