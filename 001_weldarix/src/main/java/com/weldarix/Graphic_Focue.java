@@ -101,7 +101,7 @@ public class Graphic_Focue extends JFrame {
 		// getGraphics is taken after setVisible(true). Strokes are drawn straight through it and
 		// are kept only through the PNG snapshots shown in the label.
 		graphics = this.getGraphics();
-		mouse_debug.r1.setIsCloseGraphic(false);
+		mouse_debug.hookThread.setIsCloseGraphic(false);
 		setMouse_debug(mouse_debug);
 		// initColor must run before setLineColor, which turns the stored index into the cursor and
 		// pen colour.
@@ -280,7 +280,7 @@ public class Graphic_Focue extends JFrame {
 						// saveInfo returns true on every path, so any other key closes the overlay
 						// after storing the colour index.
 						if (saveInfo()) {
-							mouse_debug.r1.setIsCloseGraphic(true);
+							mouse_debug.hookThread.setIsCloseGraphic(true);
 							if (screenCopy != null) {
 								screenCopy.dispose();
 							}

@@ -3,7 +3,7 @@ package com.weldarix;
 import java.util.ArrayList;
 
 /**
- * Left-click ripple: polls R1's left flag every 30 ms, plays the ring animation, then clears the
+ * Left-click ripple: polls HookThread's left flag every 30 ms, plays the ring animation, then clears the
  * flag.
  */
 class LeftRing extends Thread {
@@ -14,15 +14,15 @@ class LeftRing extends Thread {
 	int indexMouse;  //定义索引顺序
 	int init=0;//当前清除需要横截标记
 	Red_Mouse red_Mouse; //创建的红色图层，用于填入鼠标轨迹
-	R1 r1;
+	HookThread hookThread;
 	ArrayList<RoundButton> buttonsL;//用于存放图层的组件
 
 	/*
 	 * 初始化类参数
 	 */
-	public LeftRing(Red_Mouse red_Mouse, int size, int indexMouse, R1 r1) {
+	public LeftRing(Red_Mouse red_Mouse, int size, int indexMouse, HookThread hookThread) {
 		this.size = size;
-		this.r1 = r1;
+		this.hookThread = hookThread;
 		this.indexMouse = indexMouse;
 		this.red_Mouse = red_Mouse;
 		
@@ -62,7 +62,7 @@ class LeftRing extends Thread {
 	public void run() {
 
 		while (true) {
-			while (!r1.getMouse_L())// 等待持续刷新点击
+			while (!hookThread.getMouse_L())// 等待持续刷新点击
 			{
 				try {
 					Thread.sleep(30);// 每30ms检查一次左键是否点击
@@ -75,7 +75,7 @@ class LeftRing extends Thread {
 			if (runRing()) //清除绘画
 			{
 				this.init=0;
-				r1.setMouse_L(false);
+				hookThread.setMouse_L(false);
 			}
 			else
 			{

@@ -4,18 +4,18 @@ import java.awt.AWTException;
 import java.io.IOException;
 
 /**
- * Middle-click thread: polls R1's middle flag every 100 ms and opens a Graphic_Focue window for
+ * Middle-click thread: polls HookThread's middle flag every 100 ms and opens a Graphic_Focue window for
  * each press.
  */
 class MiddleClick extends Thread {
 
-	R1 r1;
+	HookThread hookThread;
 	Mouse_debug mouse_debug;
 	Graphic_Focue graphic_Focue;
 	
-	public MiddleClick(R1 r1,Mouse_debug mouse_debug) {
+	public MiddleClick(HookThread hookThread,Mouse_debug mouse_debug) {
 		this.mouse_debug=mouse_debug;
-		this.r1=r1;
+		this.hookThread=hookThread;
 	
 	}
 	
@@ -25,7 +25,7 @@ class MiddleClick extends Thread {
 
 		while (true) {
 
-			while (!r1.getMouse_M())// 等待检测中键点击 ，持续检测
+			while (!hookThread.getMouse_M())// 等待检测中键点击 ，持续检测
 			{
 				try {
 					Thread.sleep(100);
@@ -35,7 +35,7 @@ class MiddleClick extends Thread {
 			}
 			try {
 				if (openGraphic()) {
-					r1.setMouse_M(false);
+					hookThread.setMouse_M(false);
 				}
 				else
 				{

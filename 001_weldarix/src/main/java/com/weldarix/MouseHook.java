@@ -5,7 +5,7 @@ import com.sun.jna.platform.win32.User32;
 import com.sun.jna.platform.win32.WinUser;
 
 /**
- * 全局鼠标钩子：R1 的监听器作为低级鼠标钩子安装。
+ * 全局鼠标钩子：HookThread 的监听器作为低级鼠标钩子安装。
  */
 class MouseHook {
 	private WinUser.LowLevelKeyboardProc listener;

@@ -49,7 +49,7 @@ public class Mouse_debug extends JFrame {
 	private static String systemcode = System.getProperty("file.encoding");
 	@SuppressWarnings("unused")
 	private Graphic_Focue graphic_Focue;
-	R1 r1;
+	HookThread hookThread;
 	private ArrayList<RoundButton> buttonsL;
 	private ArrayList<RoundButton> buttonsR;
 	File file;
@@ -198,12 +198,12 @@ public class Mouse_debug extends JFrame {
 					BMouseText.delete(0, BMouseText.length());
 					JOptionPane.showConfirmDialog(null, "保存出错!");
 				} finally {
-					// Runs even when saving failed, so the window is minimized and r1 rebuilt with
+					// Runs even when saving failed, so the window is minimized and the ring overlay rebuilt with
 					// the in-memory values either way.
 					mouse_debug.setExtendedState(Frame.ICONIFIED);
 					try {
-						r1.close_Redmouse();
-						r1.newRed_Mouse(mouse_size, mouseL_color, mouseR_color);
+						hookThread.close_Redmouse();
+						hookThread.newRed_Mouse(mouse_size, mouseL_color, mouseR_color);
 					} catch (AWTException e1) {
 						e1.printStackTrace();
 					}
@@ -355,10 +355,10 @@ public class Mouse_debug extends JFrame {
 		// The window listener is already registered, so starting minimized moves the window to the
 		// tray at once.
 		setExtendedState(Frame.ICONIFIED);
-		r1 = new R1(mouse_size, mouseL_color, mouseR_color, this);
-		buttonsL = r1.getRed_Mouse().getButtonsL();
-		buttonsR = r1.getRed_Mouse().getButtonsR();
-		r1.start();
+		hookThread = new HookThread(mouse_size, mouseL_color, mouseR_color, this);
+		buttonsL = hookThread.getRed_Mouse().getButtonsL();
+		buttonsR = hookThread.getRed_Mouse().getButtonsR();
+		hookThread.start();
 
 	}
 

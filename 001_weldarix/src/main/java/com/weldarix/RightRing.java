@@ -15,16 +15,16 @@ class RightRing extends Thread {
 	LeftRing leftRing;
 	ArrayList<RoundButton> buttonsR;
 	int init=0;
-	R1 r1;
+	HookThread hookThread;
 
 	public void dllMouse(int FX, int FY) {
 		this.FX = FX;
 		this.FY = FY;
 	}
 
-	public RightRing(Red_Mouse red_Mouse, int size, LeftRing leftRing,R1 r1) {
+	public RightRing(Red_Mouse red_Mouse, int size, LeftRing leftRing,HookThread hookThread) {
 		this.red_Mouse = red_Mouse;
-		this.r1=r1;
+		this.hookThread=hookThread;
 		this.size = size;
 		this.leftRing = leftRing;
 		this.buttonsR = red_Mouse.getButtonsR();
@@ -41,7 +41,7 @@ class RightRing extends Thread {
 
 		while (true) {
 
-			while (!r1.getMouse_R())// 等待检测右键点击 ，持续检测
+			while (!hookThread.getMouse_R())// 等待检测右键点击 ，持续检测
 			{
 				try {
 					Thread.sleep(30);
@@ -53,7 +53,7 @@ class RightRing extends Thread {
 			this.init=0;
 			if (runRing()) {
 				this.init=0;
-				r1.setMouse_R(false);
+				hookThread.setMouse_R(false);
 			}
 			else
 			{

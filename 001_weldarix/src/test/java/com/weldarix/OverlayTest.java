@@ -47,13 +47,13 @@ class OverlayTest {
 	@Order(5)
 	void middlePressOpensOneOverlayOverTheBaseline() {
 		Desk.press(Desk.MIDDLE, 300, 300);
-		assertTrue(Desk.waitFor(() -> mouse_debug.r1.middleClick.graphic_Focue != null
-				&& mouse_debug.r1.middleClick.graphic_Focue.isFocused()));
-		overlay = mouse_debug.r1.middleClick.graphic_Focue;
+		assertTrue(Desk.waitFor(() -> mouse_debug.hookThread.middleClick.graphic_Focue != null
+				&& mouse_debug.hookThread.middleClick.graphic_Focue.isFocused()));
+		overlay = mouse_debug.hookThread.middleClick.graphic_Focue;
 		assertTrue(snapshot(0).exists());
 		Desk.press(Desk.MIDDLE, 1500, 300);
 		Desk.robot.delay(1000);
-		assertSame(overlay, mouse_debug.r1.middleClick.graphic_Focue);
+		assertSame(overlay, mouse_debug.hookThread.middleClick.graphic_Focue);
 	}
 
 	@Test
@@ -127,10 +127,10 @@ class OverlayTest {
 		assertFalse(overlay.isDisplayable());
 		assertEquals("[Screen-cap]\r\n1\r\n", Desk.ini("Color.ini"));
 		Desk.press(Desk.MIDDLE, 900, 900);
-		assertTrue(Desk.waitFor(() -> mouse_debug.r1.middleClick.graphic_Focue != overlay
-				&& mouse_debug.r1.middleClick.graphic_Focue.isShowing()));
+		assertTrue(Desk.waitFor(() -> mouse_debug.hookThread.middleClick.graphic_Focue != overlay
+				&& mouse_debug.hookThread.middleClick.graphic_Focue.isShowing()));
 		Desk.robot.delay(500); // MiddleClick shows it once more 100 ms after it opens
 		Desk.keys(KeyEvent.VK_ESCAPE);
-		assertFalse(mouse_debug.r1.middleClick.graphic_Focue.isDisplayable());
+		assertFalse(mouse_debug.hookThread.middleClick.graphic_Focue.isDisplayable());
 	}
 }

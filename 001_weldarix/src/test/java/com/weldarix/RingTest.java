@@ -14,7 +14,7 @@ class RingTest {
 	@Test
 	void leftAndRightPressShowRingsOfTheirColours() throws Exception {
 		Mouse_debug mouse_debug = Desk.start(Desk.DEFAULT_INI);
-		Red_Mouse overlay = mouse_debug.r1.getRed_Mouse();
+		Red_Mouse overlay = mouse_debug.hookThread.getRed_Mouse();
 		Desk.robot.delay(1000);
 
 		assertTrue(Desk.ringShows(Desk.LEFT, 600, 400, Color.red, 40));

@@ -127,7 +127,7 @@ class SettingsTest {
 		assertEquals("//note\r\n[Tray-show]\r\ntrue\r\n[MouseL-Color]\r\n0,255,0\r\n[MouseR-Color]\r\n255,0,255\r\n"
 				+ "[Mouse-size]\r\n60\r\n", Desk.ini("Mouse.ini"));
 		assertTrue(Desk.ringShows(Desk.LEFT, 1100, 700, Color.green, 60));
-		assertEquals(130, mouse_debug.r1.getRed_Mouse().getWidth());
+		assertEquals(130, mouse_debug.hookThread.getRed_Mouse().getWidth());
 		assertTrue(Desk.waitFor(() -> !mouse_debug.isShowing() && icon() != null));
 	}
 

@@ -20,7 +20,7 @@ class StartTest {
 		Mouse_debug mouse_debug = Desk.start(Desk.DEFAULT_INI);
 		assertTrue(Desk.waitFor(() -> !mouse_debug.isVisible()));
 		assertEquals(icons + 1, SystemTray.getSystemTray().getTrayIcons().length);
-		assertTrue(mouse_debug.r1.isAlive());
+		assertTrue(mouse_debug.hookThread.isAlive());
 		assertEquals("eng", Files.readString(copied.toPath()));
 	}
 

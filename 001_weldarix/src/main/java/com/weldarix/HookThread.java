@@ -14,7 +14,7 @@ import java.awt.Point;
  * Owns the click overlay and its three worker threads. A global mouse hook sets the button flags,
  * and LeftRing, RightRing and MiddleClick poll those flags.
  */
-class R1 extends Thread {
+class HookThread extends Thread {
 	Red_Mouse red_Mouse;
 	LeftRing leftRing;
 	RightRing rightRing;
@@ -39,7 +39,7 @@ class R1 extends Thread {
 	
 	private static WinUser.MSG msg;
 
-	public R1(int size, Color mouseLR, Color mouseRL,Mouse_debug mouse_debug) throws AWTException {
+	public HookThread(int size, Color mouseLR, Color mouseRL,Mouse_debug mouse_debug) throws AWTException {
 		msg = new WinUser.MSG();
 		mouseHook = new MouseHook();
 		FX = MouseInfo.getPointerInfo().getLocation().x;
